@@ -105,7 +105,7 @@ public class Main extends JavaPlugin implements Listener, CommandExecutor {
 		getServer().getPluginManager().registerEvents(new PortalCreate(), this);
 		getServer().getPluginManager().registerEvents(new EntityCreatePortal(), this);
 		getServer().getPluginManager().registerEvents(new EntityDamageByEntity(), this);
-		getServer().getPluginManager().registerEvents(new ProjectileHit(), this);
+		getServer().getPluginManager().registerEvents(new ProjectileHit(this), this);
 		getServer().getPluginManager().registerEvents(new EntityExplode(), this);
 		getServer().getPluginManager().registerEvents(new EntityShootBow(), this);
 		

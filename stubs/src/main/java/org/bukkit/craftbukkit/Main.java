@@ -1,0 +1,184 @@
+// The stand-in server's start and console (stubs/; not CraftBukkit): loads plugins/*.jar, enables
+// them, then takes one console line a happening until `stop` and prints what happens.
+package org.bukkit.craftbukkit;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileDescriptor;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.PrintStream;
+import java.net.URL;
+import java.net.URLClassLoader;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Map;
+
+import org.bukkit.GameMode;
+import org.bukkit.Location;
+import org.bukkit.Material;
+import org.bukkit.Server;
+import org.bukkit.World;
+import org.bukkit.block.Block;
+import org.bukkit.command.CommandSender;
+import org.bukkit.command.PluginCommand;
+import org.bukkit.craftbukkit.v1_7_R3.entity.CraftPlayer;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.Recipe;
+import org.bukkit.inventory.meta.ItemMeta;
+import org.bukkit.plugin.Plugin;
+import org.bukkit.plugin.java.JavaPlugin;
+import org.yaml.snakeyaml.Yaml;
+
+public class Main {
+	private static Server server;
+	private static World world;
+
+	public static void main(String[] args) throws Exception {
+		server = new Server(new PrintStream(new FileOutputStream(FileDescriptor.out), true, "UTF-8"));
+		world = server.world;
+		File[] jars = new File("plugins").listFiles((dir, name) -> name.endsWith(".jar"));
+		if (jars != null) {
+			Arrays.sort(jars);
+			for (File jar : jars) {
+				load(jar);
+			}
+		}
+		for (Plugin p : new ArrayList<>(server.getPluginManager().plugins.values())) {
+			Server.safely(() -> {
+				p.onEnable();
+				return null;
+			});
+		}
+		BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
+		for (String line; (line = in.readLine()) != null && !line.trim().equals("stop");) {
+			String[] words = line.trim().split(" +");
+			if (!words[0].isEmpty()) {
+				Server.safely(() -> {
+					console(words);
+					return null;
+				});
+			}
+		}
+		for (Plugin p : server.getPluginManager().plugins.values()) {
+			Server.safely(() -> {
+				p.onDisable();
+				return null;
+			});
+		}
+	}
+
+	/** Each plugin gets its own class loader, which defines the plugin's classes itself. */
+	@SuppressWarnings("unchecked")
+	private static void load(File jar) throws Exception {
+		URLClassLoader loader = new URLClassLoader(new URL[] { jar.toURI().toURL() }, Main.class.getClassLoader());
+		Map<String, Object> yml;
+		try (InputStream in = loader.findResource("plugin.yml").openStream()) {
+			yml = new Yaml().load(in);
+		}
+		JavaPlugin plugin = (JavaPlugin) loader.loadClass((String) yml.get("main")).getDeclaredConstructor().newInstance();
+		plugin.setName((String) yml.get("name"));
+		Map<String, Map<String, Object>> commands = (Map<String, Map<String, Object>>) yml.get("commands");
+		if (commands != null) {
+			for (Map.Entry<String, Map<String, Object>> c : commands.entrySet()) {
+				Object usage = c.getValue() == null ? null : c.getValue().get("usage");
+				plugin.commands.put(c.getKey(), new PluginCommand(c.getKey(), (String) usage));
+			}
+		}
+		server.getPluginManager().plugins.put(plugin.getName(), plugin);
+	}
+
+	private static void console(String[] w) {
+		if (w[0].startsWith("/")) {
+			command(server.console, w, 0);
+			return;
+		}
+		switch (w[0]) {
+		case "join":
+			server.players.add(world.addEntity(new CraftPlayer(w[1], w.length > 2 && w[2].equals("op"), new Location(world, 0.5, 64, 0.5))));
+			break;
+		case "set":
+			Block b = block(w, 1);
+			ItemStack type = item(w[4], 1);
+			b.setType(type.getType());
+			b.setData((byte) type.getDurability());
+			break;
+		case "look":
+			Server.say("block " + w[1] + " " + w[2] + " " + w[3] + " " + block(w, 1) + " " + block(w, 1).getMetadataKeys());
+			break;
+		case "count":
+			Server.say("count " + w[1] + " " + world.count(Material.valueOf(w[1])));
+			break;
+		case "recipes":
+			for (Recipe r : server.recipes) {
+				Server.say(r.toString());
+			}
+			break;
+		case "tick":
+			for (int i = w.length > 1 ? Integer.parseInt(w[1]) : 1; i > 0; i--) {
+				server.getScheduler().tick();
+			}
+			break;
+		default:
+			player(server.getPlayer(w[0]), w);
+		}
+	}
+
+	private static void player(CraftPlayer p, String[] w) {
+		if (w[1].startsWith("/")) {
+			command(p, w, 1);
+			return;
+		}
+		switch (w[1]) {
+		case "give":
+			ItemStack item = item(w[2], w.length > 3 ? Integer.parseInt(w[3]) : 1);
+			if (w.length > 4) {
+				ItemMeta meta = item.getItemMeta();
+				meta.setDisplayName(String.join(" ", Arrays.copyOfRange(w, 4, w.length)));
+				item.setItemMeta(meta);
+			}
+			p.getInventory().addItem(item);
+			break;
+		case "inventory":
+			Server.say("inventory " + p.getName() + " " + p.getInventory());
+			break;
+		case "gamemode":
+			p.setGameMode(GameMode.valueOf(w[2].toUpperCase()));
+			break;
+		default:
+			throw new IllegalArgumentException("unknown line: " + String.join(" ", w));
+		}
+	}
+
+	/** Runs /CMD ARGS for the sender; when the executor returns false the sender gets the usage. */
+	private static void command(CommandSender sender, String[] w, int at) {
+		String label = w[at].substring(1).toLowerCase();
+		for (Plugin p : server.getPluginManager().plugins.values()) {
+			PluginCommand c = p instanceof JavaPlugin ? ((JavaPlugin) p).getCommand(label) : null;
+			if (c != null) {
+				Object done = Server.safely(() -> c.getExecutor().onCommand(sender, c, label, Arrays.copyOfRange(w, at + 1, w.length)));
+				if (Boolean.FALSE.equals(done)) {
+					sender.sendMessage(c.getUsage());
+				}
+				return;
+			}
+		}
+		sender.sendMessage("Unknown command.");
+	}
+
+	private static Block block(String[] w, int at) {
+		return world.getBlockAt(Integer.parseInt(w[at]), Integer.parseInt(w[at + 1]), Integer.parseInt(w[at + 2]));
+	}
+
+	private static Location at(String[] w, int at) {
+		return new Location(world, Double.parseDouble(w[at]), Double.parseDouble(w[at + 1]), Double.parseDouble(w[at + 2]));
+	}
+
+	/** MATERIAL[:DATA] */
+	private static ItemStack item(String spec, int amount) {
+		String[] parts = spec.split(":");
+		return new ItemStack(Material.valueOf(parts[0].toUpperCase()), amount, parts.length > 1 ? Short.parseShort(parts[1]) : 0);
+	}
+}
