@@ -25,6 +25,8 @@ import org.bukkit.block.Block;
 import org.bukkit.command.CommandSender;
 import org.bukkit.command.PluginCommand;
 import org.bukkit.craftbukkit.v1_7_R3.entity.CraftPlayer;
+import org.bukkit.entity.EntityType;
+import org.bukkit.event.player.PlayerMoveEvent;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.Recipe;
 import org.bukkit.inventory.meta.ItemMeta;
@@ -99,6 +101,9 @@ public class Main {
 		case "join":
 			server.players.add(world.addEntity(new CraftPlayer(w[1], w.length > 2 && w[2].equals("op"), new Location(world, 0.5, 64, 0.5))));
 			break;
+		case "spawn":
+			world.spawnEntity(at(w, 2), EntityType.valueOf(w[1]));
+			break;
 		case "set":
 			Block b = block(w, 1);
 			ItemStack type = item(w[4], 1);
@@ -143,6 +148,12 @@ public class Main {
 			break;
 		case "inventory":
 			Server.say("inventory " + p.getName() + " " + p.getInventory());
+			break;
+		case "move":
+			if (!server.getPluginManager().callEvent(new PlayerMoveEvent(p)).isCancelled()) {
+				Location to = at(w, 2);
+				p.setLocation(new Location(world, to.getX(), to.getY(), to.getZ(), p.getLocation().getYaw(), p.getLocation().getPitch()));
+			}
 			break;
 		case "gamemode":
 			p.setGameMode(GameMode.valueOf(w[2].toUpperCase()));
