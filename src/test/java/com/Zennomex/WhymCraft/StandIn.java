@@ -2,13 +2,16 @@ package com.Zennomex.WhymCraft;
 
 import static org.junit.Assert.assertTrue;
 
+import java.io.BufferedReader;
 import java.io.File;
-import java.io.OutputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStreamWriter;
+import java.io.Writer;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.util.concurrent.Callable;
 
-import org.apache.commons.io.IOUtils;
 import org.bukkit.Bukkit;
 
 /**
@@ -32,15 +35,39 @@ public class StandIn {
 
 	/** One start of the server: the lines, then stop; returns its output. */
 	public String run(String... lines) throws Exception {
+		return run(null, lines);
+	}
+
+	/**
+	 * As run(lines), but at each null line waits until the server has taken the lines before it,
+	 * then calls pause (to change a file while the server runs).
+	 */
+	public String run(Callable<?> pause, String... lines) throws Exception {
 		String server = new File(Bukkit.class.getProtectionDomain().getCodeSource().getLocation().toURI()).getPath();
 		Process p = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-Dfile.encoding=UTF-8", "-jar", server)
 				.directory(dir).redirectError(ProcessBuilder.Redirect.INHERIT).start();
-		try(OutputStream in = p.getOutputStream()) {
-			in.write((String.join("\n", lines) + "\nstop\n").getBytes(StandardCharsets.UTF_8));
+		BufferedReader out = new BufferedReader(new InputStreamReader(p.getInputStream(), StandardCharsets.UTF_8));
+		StringBuilder seen = new StringBuilder();
+		try(Writer in = new OutputStreamWriter(p.getOutputStream(), StandardCharsets.UTF_8)) {
+			for(String line : lines) {
+				if(line != null) {
+					in.write(line + "\n");
+					continue;
+				}
+				in.write("count AIR\n");
+				in.flush();
+				for(String l; !(l = out.readLine()).startsWith("count AIR");) {
+					seen.append(l).append('\n');
+				}
+				pause.call();
+			}
+			in.write("stop\n");
 		}
-		String out = new String(IOUtils.toByteArray(p.getInputStream()), StandardCharsets.UTF_8);
+		for(String l; (l = out.readLine()) != null;) {
+			seen.append(l).append('\n');
+		}
 		p.waitFor();
-		return out;
+		return seen.toString();
 	}
 
 	public String read(String path) throws Exception {
