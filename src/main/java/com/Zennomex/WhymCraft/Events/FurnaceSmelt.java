@@ -17,8 +17,8 @@ public class FurnaceSmelt implements Listener {
 		// Only smelts that yield SULPHUR are handled; other results pass through untouched.
 		if(r.getType() == Material.SULPHUR) {
 			float exp = 3F;
-			// Each source has its own enable flag but both use guncombsize; when disabled the
-			// result becomes AIR, so nothing comes out.
+			// Each source has its own enable flag and explosion size; when disabled the result
+			// becomes AIR, so nothing comes out.
 			if(e.getSource().getType() == Material.SULPHUR) {
 				if(Main.PREFS_canguncomb) {
 					exp = (float) Main.PREFS_guncombsize;
@@ -28,7 +28,7 @@ public class FurnaceSmelt implements Listener {
 				}
 			} else if(e.getSource().getType() == Material.TNT) {
 				if(Main.PREFS_cantntcomb) {
-					exp = (float) Main.PREFS_guncombsize;
+					exp = (float) Main.PREFS_tntcombsize;
 					e.getBlock().getWorld().createExplosion(e.getBlock().getLocation(), exp);
 				} else {
 					r.setType(Material.AIR);

@@ -26,7 +26,9 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.command.PluginCommand;
 import org.bukkit.craftbukkit.v1_7_R3.entity.CraftPlayer;
 import org.bukkit.entity.EntityType;
+import org.bukkit.event.inventory.FurnaceSmeltEvent;
 import org.bukkit.event.player.PlayerMoveEvent;
+import org.bukkit.inventory.FurnaceRecipe;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.Recipe;
 import org.bukkit.inventory.meta.ItemMeta;
@@ -116,6 +118,9 @@ public class Main {
 		case "count":
 			Server.say("count " + w[1] + " " + world.count(Material.valueOf(w[1])));
 			break;
+		case "smelt":
+			smelt(block(w, 1), Material.valueOf(w[4]));
+			break;
 		case "recipes":
 			for (Recipe r : server.recipes) {
 				Server.say(r.toString());
@@ -161,6 +166,21 @@ public class Main {
 		default:
 			throw new IllegalArgumentException("unknown line: " + String.join(" ", w));
 		}
+	}
+
+	/** The furnace recipe that plugins added for the source, through FurnaceSmeltEvent. */
+	private static void smelt(Block furnace, Material source) {
+		for (Recipe r : server.recipes) {
+			if (r instanceof FurnaceRecipe && ((FurnaceRecipe) r).getInput() == source) {
+				FurnaceSmeltEvent e = server.getPluginManager().callEvent(new FurnaceSmeltEvent(furnace, new ItemStack(source), r.getResult()));
+				if (!e.isCancelled()) {
+					Server.say("furnace " + furnace.getX() + " " + furnace.getY() + " " + furnace.getZ() + " gives "
+							+ (e.getResult().getType() == Material.AIR ? "nothing" : e.getResult()));
+				}
+				return;
+			}
+		}
+		Server.say("no recipe");
 	}
 
 	/** Runs /CMD ARGS for the sender; when the executor returns false the sender gets the usage. */
