@@ -21,4 +21,39 @@ public class WorldTest {
 		hasNo(out, "explosion");
 	}
 	
+	@Test
+	public void brokenSandAndGravelHostSilverfish() throws Exception {
+		String out = new StandIn(CHANCE_1).run("join Steve", "set 1 64 1 SAND", "set 2 64 1 GRAVEL", "set 3 64 1 GRASS:1",
+				"Steve break 1 64 1", "Steve break 2 64 1", "Steve break 3 64 1", "look 1 64 1");
+		has(out, "spawned SILVERFISH #2 1.0 64.0 1.0", "spawned SILVERFISH #3 2.0 64.0 1.0", "spawned SILVERFISH #4 3.0 64.0 1.0",
+				"block 1 64 1 AIR");
+	}
+	
+	@Test
+	public void otherBlocksAndTheSettingOffHostNone() throws Exception {
+		String out = new StandIn(CHANCE_1).run("join Steve", "set 1 64 1 STONE", "set 2 64 1 GRASS", "Steve break 1 64 1",
+				"Steve break 2 64 1", "look 1 64 1");
+		out += new StandIn(CHANCE_1 + "      Allow: false\n").run("join Steve", "set 1 64 1 SAND", "Steve break 1 64 1");
+		has(out, "block 1 64 1 AIR");
+		hasNo(out, "SILVERFISH");
+	}
+	
+	@Test
+	public void aWhymStonePortalTurnsToGlassAndStillWater() throws Exception {
+		String out = new StandIn(null).run("join Steve", "Steve give STONE 1 §b§l§oWhym Stone", "Steve portal 10 64 0", "look 10 64 0",
+				"look 11 65 0", "look 11 66 0", "flow 11 65 0 11 65 1", "look 11 65 1");
+		has(out, "[to Steve] §aPlayer verified.\n[to Steve] §d§o§lSomething §5§o§l§nmagical §d§o§lhappened!",
+				"block 10 64 0 GLASS", "block 11 65 0 WATER [CreateWhymPortal, WhymPortal]", "block 11 66 0 PORTAL", "block 11 65 1 AIR");
+	}
+	
+	@Test
+	public void aPlainPortalAndWaterStayAsTheyAre() throws Exception {
+		String out = new StandIn(null).run("join Alex", "Alex portal 0 64 5", "look 0 64 5", "look 1 65 5", "set 30 64 0 WATER",
+				"flow 30 64 0 31 64 0", "look 31 64 0");
+		has(out, "[to Alex] §aPlayer verified.", "block 0 64 5 OBSIDIAN", "block 1 65 5 PORTAL", "block 31 64 0 WATER");
+		hasNo(out, "magical");
+	}
+	
+	private static final String CHANCE_1 = "WhymCraft:\n  Prefs:\n    SilverfishChance:\n      Chance: 1\n";
+	
 }

@@ -14,6 +14,7 @@ import java.net.URLClassLoader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 
 import org.bukkit.GameMode;
@@ -22,12 +23,17 @@ import org.bukkit.Material;
 import org.bukkit.Server;
 import org.bukkit.World;
 import org.bukkit.block.Block;
+import org.bukkit.block.BlockState;
 import org.bukkit.command.CommandSender;
 import org.bukkit.command.PluginCommand;
 import org.bukkit.craftbukkit.v1_7_R3.entity.CraftPlayer;
 import org.bukkit.entity.EntityType;
+import org.bukkit.event.block.BlockBreakEvent;
+import org.bukkit.event.block.BlockFromToEvent;
+import org.bukkit.event.entity.EntityCreatePortalEvent;
 import org.bukkit.event.inventory.FurnaceSmeltEvent;
 import org.bukkit.event.player.PlayerMoveEvent;
+import org.bukkit.event.world.PortalCreateEvent;
 import org.bukkit.inventory.FurnaceRecipe;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.Recipe;
@@ -118,6 +124,13 @@ public class Main {
 		case "count":
 			Server.say("count " + w[1] + " " + world.count(Material.valueOf(w[1])));
 			break;
+		case "flow":
+			Block from = block(w, 1);
+			Block to = block(w, 4);
+			if (!server.getPluginManager().callEvent(new BlockFromToEvent(from, to)).isCancelled()) {
+				to.setType(from.getType());
+			}
+			break;
 		case "smelt":
 			smelt(block(w, 1), Material.valueOf(w[4]));
 			break;
@@ -160,12 +173,37 @@ public class Main {
 				p.setLocation(new Location(world, to.getX(), to.getY(), to.getZ(), p.getLocation().getYaw(), p.getLocation().getPitch()));
 			}
 			break;
+		case "break":
+			Block broken = block(w, 2);
+			if (!server.getPluginManager().callEvent(new BlockBreakEvent(broken, p)).isCancelled()) {
+				broken.setType(Material.AIR);
+			}
+			break;
+		case "portal":
+			portal(p, block(w, 2));
+			break;
 		case "gamemode":
 			p.setGameMode(GameMode.valueOf(w[2].toUpperCase()));
 			break;
 		default:
 			throw new IllegalArgumentException("unknown line: " + String.join(" ", w));
 		}
+	}
+
+	/** An OBSIDIAN frame 4 wide and 5 high in the X-Y plane from the corner, PORTAL inside, lit. */
+	private static void portal(CraftPlayer p, Block corner) {
+		ArrayList<Block> blocks = new ArrayList<>();
+		List<BlockState> states = new ArrayList<>();
+		for (int dy = 0; dy < 5; dy++) {
+			for (int dx = 0; dx < 4; dx++) {
+				Block b = world.getBlockAt(corner.getX() + dx, corner.getY() + dy, corner.getZ());
+				b.setType(dx % 3 == 0 || dy % 4 == 0 ? Material.OBSIDIAN : Material.PORTAL);
+				blocks.add(b);
+				states.add(new BlockState(b));
+			}
+		}
+		server.getPluginManager().callEvent(new EntityCreatePortalEvent(p, states));
+		server.getPluginManager().callEvent(new PortalCreateEvent(blocks, PortalCreateEvent.CreateReason.FIRE));
 	}
 
 	/** The furnace recipe that plugins added for the source, through FurnaceSmeltEvent. */
