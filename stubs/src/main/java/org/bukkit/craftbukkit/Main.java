@@ -17,6 +17,8 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
+import com.sk89q.worldguard.bukkit.WorldGuardPlugin;
+
 import org.bukkit.GameMode;
 import org.bukkit.Location;
 import org.bukkit.Material;
@@ -27,10 +29,12 @@ import org.bukkit.block.BlockState;
 import org.bukkit.command.CommandSender;
 import org.bukkit.command.PluginCommand;
 import org.bukkit.craftbukkit.v1_7_R3.entity.CraftPlayer;
+import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
 import org.bukkit.event.block.BlockBreakEvent;
 import org.bukkit.event.block.BlockFromToEvent;
 import org.bukkit.event.entity.EntityCreatePortalEvent;
+import org.bukkit.event.entity.EntityExplodeEvent;
 import org.bukkit.event.inventory.FurnaceSmeltEvent;
 import org.bukkit.event.player.PlayerMoveEvent;
 import org.bukkit.event.world.PortalCreateEvent;
@@ -130,6 +134,25 @@ public class Main {
 			if (!server.getPluginManager().callEvent(new BlockFromToEvent(from, to)).isCancelled()) {
 				to.setType(from.getType());
 			}
+			break;
+		case "explode":
+			Location where = at(w, 1);
+			Entity tnt = world.spawnEntity(where, EntityType.PRIMED_TNT);
+			server.getPluginManager().callEvent(new EntityExplodeEvent(tnt, where, w.length > 4 ? Float.parseFloat(w[4]) : 0.3f));
+			world.entities.remove(tnt);
+			break;
+		case "region":
+			WorldGuardPlugin worldGuard = (WorldGuardPlugin) server.getPluginManager().getPlugin("WorldGuard");
+			if (worldGuard == null) {
+				worldGuard = new WorldGuardPlugin();
+				worldGuard.setName("WorldGuard");
+				server.getPluginManager().plugins.put("WorldGuard", worldGuard);
+			}
+			int[] box = new int[6];
+			for (int i = 0; i < 6; i++) {
+				box[i] = Integer.parseInt(w[i + 1]);
+			}
+			worldGuard.denyTnt.add(box);
 			break;
 		case "smelt":
 			smelt(block(w, 1), Material.valueOf(w[4]));
