@@ -13,8 +13,10 @@ import org.bukkit.World;
 import org.bukkit.block.Block;
 import org.bukkit.craftbukkit.v1_7_R3.entity.CraftArrow;
 import org.bukkit.entity.Arrow;
+import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.entity.ProjectileHitEvent;
+import org.bukkit.metadata.FixedMetadataValue;
 
 public class ProjectileHit implements Listener {
     
@@ -31,9 +33,12 @@ public class ProjectileHit implements Listener {
     /**
      * Reports the type of the block an arrow is stuck in, broadcasting each step to every player.
      */
+    @EventHandler
     public static void onProjectileHit(final ProjectileHitEvent e) {
             plugin.getServer().broadcastMessage("§aArrow hit event.");
             if (e.getEntity() instanceof Arrow) {
+                // Ends the burrow dart task of EntityShootBow for this arrow.
+                e.getEntity().setMetadata("HasHit", new FixedMetadataValue(plugin, true));
                 // With no delay given, the task runs on the main server thread on a later tick, so
                 // the arrow's state is read then, not at event time.
                 Bukkit.getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() {

@@ -28,6 +28,7 @@ import org.bukkit.block.Block;
 import org.bukkit.block.BlockState;
 import org.bukkit.command.CommandSender;
 import org.bukkit.command.PluginCommand;
+import org.bukkit.craftbukkit.v1_7_R3.entity.CraftArrow;
 import org.bukkit.craftbukkit.v1_7_R3.entity.CraftPlayer;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
@@ -35,6 +36,8 @@ import org.bukkit.event.block.BlockBreakEvent;
 import org.bukkit.event.block.BlockFromToEvent;
 import org.bukkit.event.entity.EntityCreatePortalEvent;
 import org.bukkit.event.entity.EntityExplodeEvent;
+import org.bukkit.event.entity.EntityShootBowEvent;
+import org.bukkit.event.entity.ProjectileHitEvent;
 import org.bukkit.event.inventory.FurnaceSmeltEvent;
 import org.bukkit.event.player.PlayerMoveEvent;
 import org.bukkit.event.world.PortalCreateEvent;
@@ -165,6 +168,11 @@ public class Main {
 		case "tick":
 			for (int i = w.length > 1 ? Integer.parseInt(w[1]) : 1; i > 0; i--) {
 				server.getScheduler().tick();
+				for (Entity e : new ArrayList<>(world.entities)) {
+					if (e instanceof CraftArrow && ((CraftArrow) e).fly()) {
+						server.getPluginManager().callEvent(new ProjectileHitEvent(e));
+					}
+				}
 			}
 			break;
 		default:
@@ -204,6 +212,13 @@ public class Main {
 			break;
 		case "portal":
 			portal(p, block(w, 2));
+			break;
+		case "shoot":
+			Location eye = p.getLocation();
+			CraftArrow arrow = world.addEntity(new CraftArrow(new Location(world, eye.getX(), eye.getY() + 1.62, eye.getZ()), at(w, 2).toVector()));
+			if (server.getPluginManager().callEvent(new EntityShootBowEvent(p, arrow)).isCancelled()) {
+				world.entities.remove(arrow);
+			}
 			break;
 		case "gamemode":
 			p.setGameMode(GameMode.valueOf(w[2].toUpperCase()));
