@@ -54,6 +54,14 @@ public class WorldTest {
 		hasNo(out, "magical");
 	}
 	
+	@Test
+	public void aHitChickenTargetsThePlayer() throws Exception {
+		String out = new StandIn(null).run("join Steve", "spawn CHICKEN 2 64 0", "Steve attack 2", "set 5 63 0 STONE",
+				"spawn CHICKEN 5 64 0", "Steve attack 3", "spawn SILVERFISH 8 64 0", "Steve attack 4");
+		has(out, "target CHICKEN #2 Steve\ndamage CHICKEN #2 1.0", "target CHICKEN #3 Steve\ndamage CHICKEN #3 1.0", "damage SILVERFISH #4 1.0");
+		hasNo(out, "error:", "target SILVERFISH");
+	}
+	
 	private static final String CHANCE_1 = "WhymCraft:\n  Prefs:\n    SilverfishChance:\n      Chance: 1\n";
 	
 }

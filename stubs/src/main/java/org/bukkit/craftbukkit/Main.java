@@ -32,9 +32,11 @@ import org.bukkit.craftbukkit.v1_7_R3.entity.CraftArrow;
 import org.bukkit.craftbukkit.v1_7_R3.entity.CraftPlayer;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
+import org.bukkit.entity.LivingEntity;
 import org.bukkit.event.block.BlockBreakEvent;
 import org.bukkit.event.block.BlockFromToEvent;
 import org.bukkit.event.entity.EntityCreatePortalEvent;
+import org.bukkit.event.entity.EntityDamageByEntityEvent;
 import org.bukkit.event.entity.EntityExplodeEvent;
 import org.bukkit.event.entity.EntityShootBowEvent;
 import org.bukkit.event.entity.ProjectileHitEvent;
@@ -218,6 +220,14 @@ public class Main {
 			CraftArrow arrow = world.addEntity(new CraftArrow(new Location(world, eye.getX(), eye.getY() + 1.62, eye.getZ()), at(w, 2).toVector()));
 			if (server.getPluginManager().callEvent(new EntityShootBowEvent(p, arrow)).isCancelled()) {
 				world.entities.remove(arrow);
+			}
+			break;
+		case "attack":
+			for (Entity e : world.entities) {
+				if (e.getEntityId() == Integer.parseInt(w[2])
+						&& !server.getPluginManager().callEvent(new EntityDamageByEntityEvent(p, e)).isCancelled()) {
+					((LivingEntity) e).damage(1);
+				}
 			}
 			break;
 		case "gamemode":
