@@ -33,6 +33,7 @@ import org.bukkit.craftbukkit.v1_7_R3.entity.CraftPlayer;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.LivingEntity;
+import org.bukkit.event.Event;
 import org.bukkit.event.block.BlockBreakEvent;
 import org.bukkit.event.block.BlockFromToEvent;
 import org.bukkit.event.entity.EntityCreatePortalEvent;
@@ -128,7 +129,8 @@ public class Main {
 			b.setData((byte) type.getDurability());
 			break;
 		case "look":
-			Server.say("block " + w[1] + " " + w[2] + " " + w[3] + " " + block(w, 1) + " " + block(w, 1).getMetadataKeys());
+			Block looked = block(w, 1);
+			Server.say("block " + w[1] + " " + w[2] + " " + w[3] + " " + looked + " " + looked.getMetadataKeys());
 			break;
 		case "count":
 			Server.say("count " + w[1] + " " + world.count(Material.valueOf(w[1])));
@@ -136,14 +138,14 @@ public class Main {
 		case "flow":
 			Block from = block(w, 1);
 			Block to = block(w, 4);
-			if (!server.getPluginManager().callEvent(new BlockFromToEvent(from, to)).isCancelled()) {
+			if (!call(new BlockFromToEvent(from, to)).isCancelled()) {
 				to.setType(from.getType());
 			}
 			break;
 		case "explode":
 			Location where = at(w, 1);
 			Entity tnt = world.spawnEntity(where, EntityType.PRIMED_TNT);
-			server.getPluginManager().callEvent(new EntityExplodeEvent(tnt, where, w.length > 4 ? Float.parseFloat(w[4]) : 0.3f));
+			call(new EntityExplodeEvent(tnt, where, w.length > 4 ? Float.parseFloat(w[4]) : 0.3f));
 			world.entities.remove(tnt);
 			break;
 		case "region":
@@ -172,7 +174,7 @@ public class Main {
 				server.getScheduler().tick();
 				for (Entity e : new ArrayList<>(world.entities)) {
 					if (e instanceof CraftArrow && ((CraftArrow) e).fly()) {
-						server.getPluginManager().callEvent(new ProjectileHitEvent(e));
+						call(new ProjectileHitEvent(e));
 					}
 				}
 			}
@@ -201,14 +203,14 @@ public class Main {
 			Server.say("inventory " + p.getName() + " " + p.getInventory());
 			break;
 		case "move":
-			if (!server.getPluginManager().callEvent(new PlayerMoveEvent(p)).isCancelled()) {
+			if (!call(new PlayerMoveEvent(p)).isCancelled()) {
 				Location to = at(w, 2);
 				p.setLocation(new Location(world, to.getX(), to.getY(), to.getZ(), p.getLocation().getYaw(), p.getLocation().getPitch()));
 			}
 			break;
 		case "break":
 			Block broken = block(w, 2);
-			if (!server.getPluginManager().callEvent(new BlockBreakEvent(broken, p)).isCancelled()) {
+			if (!call(new BlockBreakEvent(broken, p)).isCancelled()) {
 				broken.setType(Material.AIR);
 			}
 			break;
@@ -218,14 +220,14 @@ public class Main {
 		case "shoot":
 			Location eye = p.getLocation();
 			CraftArrow arrow = world.addEntity(new CraftArrow(new Location(world, eye.getX(), eye.getY() + 1.62, eye.getZ()), at(w, 2).toVector()));
-			if (server.getPluginManager().callEvent(new EntityShootBowEvent(p, arrow)).isCancelled()) {
+			if (call(new EntityShootBowEvent(p, arrow)).isCancelled()) {
 				world.entities.remove(arrow);
 			}
 			break;
 		case "attack":
 			for (Entity e : world.entities) {
 				if (e.getEntityId() == Integer.parseInt(w[2])
-						&& !server.getPluginManager().callEvent(new EntityDamageByEntityEvent(p, e)).isCancelled()) {
+						&& !call(new EntityDamageByEntityEvent(p, e)).isCancelled()) {
 					((LivingEntity) e).damage(1);
 				}
 			}
@@ -250,15 +252,15 @@ public class Main {
 				states.add(new BlockState(b));
 			}
 		}
-		server.getPluginManager().callEvent(new EntityCreatePortalEvent(p, states));
-		server.getPluginManager().callEvent(new PortalCreateEvent(blocks, PortalCreateEvent.CreateReason.FIRE));
+		call(new EntityCreatePortalEvent(p, states));
+		call(new PortalCreateEvent(blocks, PortalCreateEvent.CreateReason.FIRE));
 	}
 
 	/** The furnace recipe that plugins added for the source, through FurnaceSmeltEvent. */
 	private static void smelt(Block furnace, Material source) {
 		for (Recipe r : server.recipes) {
 			if (r instanceof FurnaceRecipe && ((FurnaceRecipe) r).getInput() == source) {
-				FurnaceSmeltEvent e = server.getPluginManager().callEvent(new FurnaceSmeltEvent(furnace, new ItemStack(source), r.getResult()));
+				FurnaceSmeltEvent e = call(new FurnaceSmeltEvent(furnace, new ItemStack(source), r.getResult()));
 				if (!e.isCancelled()) {
 					Server.say("furnace " + furnace.getX() + " " + furnace.getY() + " " + furnace.getZ() + " gives "
 							+ (e.getResult().getType() == Material.AIR ? "nothing" : e.getResult()));
@@ -283,6 +285,10 @@ public class Main {
 			}
 		}
 		sender.sendMessage("Unknown command.");
+	}
+
+	private static <E extends Event> E call(E event) {
+		return server.getPluginManager().callEvent(event);
 	}
 
 	private static Block block(String[] w, int at) {
