@@ -17,7 +17,7 @@ import org.bukkit.scheduler.BukkitScheduler;
 
 public class Server {
 	public final PrintStream out;
-	public final World world = new World("world");
+	public final World world = new World();
 	public final List<CraftPlayer> players = new ArrayList<>();
 	public final List<Recipe> recipes = new ArrayList<>();
 	private final PluginManager pluginManager = new PluginManager();

@@ -14,17 +14,8 @@ import org.bukkit.entity.EntityType;
 import org.bukkit.inventory.ItemStack;
 
 public class World {
-	private final String name;
 	private final Map<String, Block> blocks = new HashMap<>();
 	public final List<Entity> entities = new ArrayList<>();
-
-	public World(String name) {
-		this.name = name;
-	}
-
-	public String getName() {
-		return name;
-	}
 
 	public Block getBlockAt(int x, int y, int z) {
 		return blocks.computeIfAbsent(x + " " + y + " " + z, key -> new Block(this, x, y, z));

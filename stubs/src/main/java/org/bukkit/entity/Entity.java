@@ -29,10 +29,6 @@ public class Entity extends Metadatable {
 		return id;
 	}
 
-	public EntityType getType() {
-		return type;
-	}
-
 	public UUID getUniqueId() {
 		return uuid;
 	}
