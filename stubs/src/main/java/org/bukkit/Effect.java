@@ -1,6 +1,18 @@
-// Stand-in for Bukkit's Effect (stubs/).
+// Stand-in for Bukkit's Effect (stubs/): each effect with the type of data it takes.
 package org.bukkit;
 
+import org.bukkit.block.BlockFace;
+
 public enum Effect {
-	SMOKE
+	SMOKE(BlockFace.class);
+
+	private final Class<?> data;
+
+	Effect(Class<?> data) {
+		this.data = data;
+	}
+
+	public Class<?> getData() {
+		return data;
+	}
 }

@@ -11,6 +11,7 @@ import org.bukkit.entity.Chicken;
 import org.bukkit.entity.Creature;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
+import org.bukkit.event.entity.EntityExplodeEvent;
 import org.bukkit.inventory.ItemStack;
 
 public class World {
@@ -48,12 +49,18 @@ public class World {
 		Server.say("sound " + sound + " " + loc);
 	}
 
+	/** The data must be of the effect's data type, as the game checks. */
 	public <T> void playEffect(Location loc, Effect effect, T data) {
+		if (data != null && !effect.getData().isInstance(data)) {
+			throw new IllegalArgumentException("wrong data for " + effect + ": " + data);
+		}
 		Server.say("effect " + effect + " " + loc);
 	}
 
+	/** An explosion with no source entity: EntityExplodeEvent with none, yield 0.3. */
 	public boolean createExplosion(Location loc, float power) {
 		Server.say("explosion " + loc + " " + power);
+		Bukkit.getPluginManager().callEvent(new EntityExplodeEvent(null, loc, 0.3f));
 		return true;
 	}
 

@@ -14,6 +14,7 @@ import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.Sound;
 import org.bukkit.block.Block;
+import org.bukkit.block.BlockFace;
 import org.bukkit.entity.Creature;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.LivingEntity;
@@ -40,14 +41,14 @@ public class EntityExplode implements Listener{
         boolean worldguardins2 = false;
         
         if(Main.getWorldGuard() != null){
-             ApplicableRegionSet set = Main.getWorldGuard().getRegionManager(event.getEntity().getWorld()).getApplicableRegions(event.getLocation());
+             ApplicableRegionSet set = Main.getWorldGuard().getRegionManager(event.getLocation().getWorld()).getApplicableRegions(event.getLocation());
              if(!set.allows(DefaultFlag.TNT)){worldguardins2 = true;}
         }//endif
             
         // Every living entity in a 2-block box gets invisibility, very large damage and smoke.
         // Players also get the private message and, optionally, a public one with %PLAYER%
-        // replaced by their display name.
-        if(!event.getEntity().getNearbyEntities(2D, 2D, 2D).isEmpty() && Main.PREFS_allowincin && !worldguardins2){
+        // replaced by their display name. An explosion with no source entity has no box.
+        if(event.getEntity() != null && !event.getEntity().getNearbyEntities(2D, 2D, 2D).isEmpty() && Main.PREFS_allowincin && !worldguardins2){
             for (Entity e : event.getEntity().getNearbyEntities(2D, 2D, 2D)) {
                 if(e instanceof LivingEntity){
                     LivingEntity le = (LivingEntity) e;
@@ -66,7 +67,7 @@ public class EntityExplode implements Listener{
                     }//endif
                     le.addPotionEffect(new PotionEffect(PotionEffectType.INVISIBILITY, 999999999, 999999999));
                     le.damage(1E24);
-                    le.getWorld().playEffect(e.getLocation(), Effect.SMOKE, e);
+                    le.getWorld().playEffect(e.getLocation(), Effect.SMOKE, BlockFace.UP);
                 }//endif
             }//endloop
         }//End incin
@@ -95,8 +96,9 @@ public class EntityExplode implements Listener{
                     
                     // Repeated for every sphere location, so players within 20 blocks see one dust
                     // burst per block and are re-stunned each time. The emptiness test uses a
-                    // PREFS_shatrange box, but players are gathered from a 20-block box.
-                    if(!event.getEntity().getNearbyEntities(Main.PREFS_shatrange, Main.PREFS_shatrange, Main.PREFS_shatrange).isEmpty() && !worldguardins){
+                    // PREFS_shatrange box, but players are gathered from a 20-block box. Both boxes
+                    // are around the source entity, so an explosion without one shows no dust.
+                    if(event.getEntity() != null && !event.getEntity().getNearbyEntities(Main.PREFS_shatrange, Main.PREFS_shatrange, Main.PREFS_shatrange).isEmpty() && !worldguardins){
                         for (Entity p : event.getEntity().getNearbyEntities(20D, 20D, 20D)) {
                             if(p instanceof Player){
                                 ParticleEffect.displayBlockDust(b.getLocation(), t.getId(), (byte) 0, 0F, 0F, 0F, 1F, 100, (Player) p);
