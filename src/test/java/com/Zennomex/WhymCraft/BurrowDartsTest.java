@@ -42,6 +42,23 @@ public class BurrowDartsTest {
 	}
 	
 	@Test
+	public void eachDartStopsOnItsOwnHit() throws Exception {
+		// The first dart hits on the seventh tick; the second, shot up on the second, flies on
+		String out = new StandIn(null).run(world("join Steve op", "Steve give TNT 64", "Steve shoot 3 0 0", "tick 2", "Steve shoot 0 3 0",
+				"tick 20"));
+		assertEquals(out, 3 + 16, explosions(out));
+		hasNo(out, "error:");
+	}
+	
+	@Test
+	public void withoutBlastsTheBurrowStillFollowsTheDart() throws Exception {
+		String out = new StandIn("WhymCraft:\n  Prefs:\n    BurrowDarts:\n      Explosions:\n        Allow: false\n").run(world("join Steve op",
+				"Steve give TNT 64", "Steve shoot 3 0 0", "tick 20", "look 13 66 0"));
+		has(out, "block 13 66 0 AIR");
+		hasNo(out, "explosion");
+	}
+	
+	@Test
 	public void creativeDartsTakeNoTntAndPlainArrowsDoNothing() throws Exception {
 		String out = new StandIn(null).run(world("join Steve op", "Steve gamemode creative", "Steve give TNT 64", "Steve shoot 3 0 0",
 				"tick 20", "Steve inventory"));

@@ -5,6 +5,8 @@ import com.Zennomex.WhymCraft.Utils.Utils;
 import com.sk89q.worldguard.protection.ApplicableRegionSet;
 import com.sk89q.worldguard.protection.flags.DefaultFlag;
 
+import java.util.Collection;
+
 import org.bukkit.Bukkit;
 import org.bukkit.GameMode;
 import org.bukkit.Location;
@@ -55,13 +57,12 @@ public class EntityShootBow implements Listener {
 										// Built from the position stored on the previous tick, so
 										// effects land one tick behind the arrow.
 										Location whereto = new Location(a.getWorld(), a.getMetadata("LastLocationX").get(0).asDouble(), a.getMetadata("LastLocationY").get(0).asFloat(), a.getMetadata("LastLocationZ").get(0).asFloat());
+										// The stored position advances every tick, with explosions
+										// on or off.
+										a.setMetadata("LastLocationX", new FixedMetadataValue(plugin, a.getLocation().getX()));
+										a.setMetadata("LastLocationY", new FixedMetadataValue(plugin, a.getLocation().getY()));
+										a.setMetadata("LastLocationZ", new FixedMetadataValue(plugin, a.getLocation().getZ()));
 										if(Main.PREFS_bdexplode) {
-											// The stored position only advances when explosions
-											// are enabled; with them off, every tick burrows at
-											// the launch point.
-											a.setMetadata("LastLocationX", new FixedMetadataValue(plugin, a.getLocation().getX()));
-											a.setMetadata("LastLocationY", new FixedMetadataValue(plugin, a.getLocation().getY()));
-											a.setMetadata("LastLocationZ", new FixedMetadataValue(plugin, a.getLocation().getZ()));
 											boolean worldguardins = false;
 											// Without WorldGuard the blast always happens; with
 											// it, it is skipped where the TNT flag is denied.
@@ -77,6 +78,8 @@ public class EntityShootBow implements Listener {
 										}
 										if(Main.PREFS_burrowdarts) {
 											for(Location toclear : BlockFromTo.getSph(whereto, Main.PREFS_bdsize, Main.PREFS_bdsize, false, true, 0)) {
+												// Read before the break below turns the block to air.
+												Collection<ItemStack> drops = toclear.getBlock().getDrops();
 												boolean worldguardins = false;
 												if(Main.getWorldGuard() != null) {
 													ApplicableRegionSet set = Main.getWorldGuard().getRegionManager((toclear.getWorld())).getApplicableRegions(toclear);
@@ -91,7 +94,7 @@ public class EntityShootBow implements Listener {
 														toclear.getBlock().breakNaturally();
 													}
 												}
-												for(ItemStack is : toclear.getBlock().getDrops()) {
+												for(ItemStack is : drops) {
 													// getRandom(1, n) yields 1..n, so each drop has a
 													// 1-in-n chance, e.g. bddropchance 4 gives 25%.
 													if(Utils.getRandom(1, Main.PREFS_bddropchance) == 1) {
@@ -108,19 +111,21 @@ public class EntityShootBow implements Listener {
 											if (p.getInventory().contains(Material.TNT)) {
 												p.getInventory().removeItem(new ItemStack(Material.TNT, 1));
 											} else {
-												Bukkit.getScheduler().cancelTask(ArrowTask);
+												Bukkit.getScheduler().cancelTask(a.getMetadata("ArrowTask").get(0).asInt());
 											}
 										}
 									}
 								} else {
 									// Stop the task once the arrow is marked as having hit.
 									if(a.getMetadata("HasHit").get(0).asBoolean() == true) {
-										Bukkit.getScheduler().cancelTask(ArrowTask);
+										Bukkit.getScheduler().cancelTask(a.getMetadata("ArrowTask").get(0).asInt());
 									}
 								}
 							}
 
 						}, 5, 1);
+						// Each task cancels itself by the id kept on its own arrow.
+						a.setMetadata("ArrowTask", new FixedMetadataValue(plugin, ArrowTask));
 					}
 				}
 			}
