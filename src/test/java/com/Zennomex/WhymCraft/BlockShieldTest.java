@@ -29,6 +29,11 @@ public class BlockShieldTest {
 		// The next move replaces the ball, and with the shield off nothing more is placed
 		assertEquals(glass[0], glass[1]);
 		assertEquals(glass[1], glass[2]);
+		// A shield of a block that has drops goes without them
+		out = new StandIn("WhymCraft:\n  Prefs:\n    BlockShield:\n      Material: STONE\n").run("join Steve op", "Steve /blockshield",
+				"Steve move 1.5 64 0.5", "Steve move 2.5 64 0.5", "look 1 68 0", "Steve move 3.5 64 0.5");
+		has(out, "block 1 68 0 STONE [SteveForceField]");
+		hasNo(out, "drop ");
 	}
 	
 	@Test

@@ -59,9 +59,9 @@ public class PlayerMove implements Listener {
 								if(batype.equals(shblock)) {
 									// Only blocks tagged with this player's display-name key are
 									// broken, so natural blocks and other players' shields of the
-									// same type stay.
+									// same type stay. They go without drops.
 									if(bl.hasMetadata(p.getDisplayName() + "ForceField") && bl.getMetadata(p.getDisplayName() + "ForceField").get(0).asBoolean() == true) {
-										bl.breakNaturally();
+										bl.setType(Material.AIR);
 									}
 								}
 							}
