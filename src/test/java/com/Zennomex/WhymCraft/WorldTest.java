@@ -2,6 +2,7 @@ package com.Zennomex.WhymCraft;
 
 import static com.Zennomex.WhymCraft.StandIn.has;
 import static com.Zennomex.WhymCraft.StandIn.hasNo;
+import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
 
@@ -57,8 +58,12 @@ public class WorldTest {
 	@Test
 	public void aHitChickenTargetsThePlayer() throws Exception {
 		String out = new StandIn(null).run("join Steve", "spawn CHICKEN 2 64 0", "Steve attack 2", "set 5 63 0 STONE",
-				"spawn CHICKEN 5 64 0", "Steve attack 3", "spawn SILVERFISH 8 64 0", "Steve attack 4");
+				"spawn CHICKEN 5 64 0", "Steve attack 3", "spawn SILVERFISH 8 64 0", "Steve attack 4",
+				"spawn CHICKEN 0.5 68.5 0.5", "Steve attack 5");
 		has(out, "target CHICKEN #2 Steve\ndamage CHICKEN #2 1.0", "target CHICKEN #3 Steve\ndamage CHICKEN #3 1.0", "damage SILVERFISH #4 1.0");
+		// Only the chicken whose line down ends in the player's block warns the player
+		has(out, "target CHICKEN #5 Steve\n[to Steve] §6Trigger get killed :(\n");
+		assertEquals(out, 1, out.split("Trigger").length - 1);
 		hasNo(out, "error:", "target SILVERFISH");
 	}
 	

@@ -32,8 +32,8 @@ public class EntityDamageByEntity implements Listener{
              }
         }
         
-        if(hitBlock.getLocation() == p.getLocation()){
-           p.sendMessage("&6Trigger get killed :(");
+        if(hitBlock.getLocation().equals(p.getLocation().getBlock().getLocation())){
+           p.sendMessage("\u00A76Trigger get killed :(");
        }
     }
     
