@@ -25,8 +25,8 @@ public class CommandsTest {
 		assertTrue(Math.abs(Double.parseDouble(to.group(1)) - 20.5) <= 5);
 		assertEquals(70, Double.parseDouble(to.group(2)), 0);
 		assertTrue(Math.abs(Double.parseDouble(to.group(3)) - 30.5) <= 5);
-		// The command always returns false, so the usage follows each answer
-		has(out, "[to Steve] §3Teleporting nearby §bAlex.\n[to Steve] /tpnear <player>",
+		// The usage follows each error, not the teleport
+		has(out, "[to Steve] §3Teleporting nearby §bAlex.\n[to Steve] §4Error: §6Too few arguments!\n",
 				"[to Steve] §4Error: §6Too few arguments!\n[to Steve] /tpnear <player>",
 				"[to Steve] §4Error: §6No player by that name online.\n[to Steve] /tpnear <player>",
 				"[to Steve] /tpnear <player>\n[to console] /tpnear <player>\n");
@@ -35,7 +35,12 @@ public class CommandsTest {
 	@Test
 	public void configWritesAndReadsConfigYml() throws Exception {
 		StandIn server = new StandIn(null);
-		String out = server.run("/config write WhymCraft WhymCraft.Prefs.TeleportNear.Range 9", "/config write WhymCraft Some.New.Path 5 new");
+		new File(server.dir, "plugins/Other").mkdirs();
+		server.write("plugins/Other/config.yml", "a: 1\n");
+		String out = server.run("/config write WhymCraft WhymCraft.Prefs.TeleportNear.Range 9", "/config write WhymCraft Some.New.Path 5 new",
+				"/config write Other a 2");
+		has(server.read("plugins/Other/config.yml"), "a: '2'");
+		hasNo(server.read("plugins/WhymCraft/config.yml"), "a: '2'");
 		has(out, "§8[§6Conig Manager§8]: §3Path modified.", "§3Error, \n[to console] §8[§6Conig Manager§8]: §3Path added.");
 		has(server.read("plugins/WhymCraft/config.yml"), "Range: '9'", "Path: '5'");
 		out = server.run("/config write WhymCraft Some.New.Path #remove", "/config write Nope a b", "/config read WhymCraft",

@@ -16,6 +16,7 @@ import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
 import org.bukkit.configuration.file.FileConfiguration;
+import org.bukkit.configuration.file.YamlConfiguration;
 
 /**
  * Handles /config: help text, reloading, and writing to or listing a plugin's config.yml in the
@@ -50,9 +51,6 @@ public class ConfigCmd implements CommandExecutor{
 
     public boolean onCommand(CommandSender cs, Command cmnd, String mess, String[] args) {
         if(cmnd.getName().equalsIgnoreCase("config") && cs.hasPermission("whymcraft.config")){
-        // Writes always change this plugin's own config. args[1] only picks the folder whose
-        // config.yml must exist before a write goes ahead.
-        FileConfiguration c = plugin.getConfig();
             if(args.length == 0){
                 cs.sendMessage("\u00A73--- \u00A7bCONFIG EDITOR HELP \u00A73---");
                 cs.sendMessage("\u00A73-- () = mandatory argument; [] = optional argument; <> = User-choice");
@@ -84,13 +82,14 @@ public class ConfigCmd implements CommandExecutor{
                 
                 if(args[0].equalsIgnoreCase("write") && args.length >= 2){
                     if(new File("plugins" + File.separator + args[1] + File.separator + "config.yml").exists()){
+                        // Writes change the config.yml in the folder that args[1] names.
+                        File cfile = new File("plugins" + File.separator + args[1] + File.separator + "config.yml");
+                        FileConfiguration c = YamlConfiguration.loadConfiguration(cfile);
                         // With fewer than four arguments nothing is written, and the command falls
                         // through to return false.
                         if(args.length >= 4){
                             
-                            // After "#remove" clears the path, the contains check below finds
-                            // nothing. The sender then also gets the "Error, " line, and the path
-                            // stays unset.
+                            // "#remove" clears the path; it is not also looked up below.
                             if(args[3].equalsIgnoreCase("#remove")){
                                 cs.sendMessage(Utils.ConfigManager + "\u00A73Path removed.");
                                 c.set(args[2], null);
@@ -98,7 +97,7 @@ public class ConfigCmd implements CommandExecutor{
                             
                             // Only existing paths are changed here. Values are stored as strings,
                             // so "5" or "true" replaces a number or boolean with text.
-                            if(c.contains(args[2])){
+                            else if(c.contains(args[2])){
                                 c.set(args[2], args[3]);
                                 cs.sendMessage(Utils.ConfigManager + "\u00A73Path modified.");
                             }
@@ -112,7 +111,7 @@ public class ConfigCmd implements CommandExecutor{
                                 if(args[4].equalsIgnoreCase("new")){
                                     cs.sendMessage(Utils.ConfigManager + "\u00A73Path added.");
                                     c.set(args[2], args[3]);
-                                    plugin.saveConfig();
+                                    try{ c.save(cfile); }catch(IOException ex){ cs.sendMessage(Utils.ConfigManager + ex + " - \u00A77" + "An error occured while saving the config."); }
                                 }
                                 else{
                                     cs.sendMessage(Utils.ConfigManager  + "\u00A73Strange argument " + "\"\u00A7b" + args[4] +"\u00A73.\"" + "To create a new path, add this argument: \u00A7bnew");
@@ -120,7 +119,7 @@ public class ConfigCmd implements CommandExecutor{
                             }//endif
                             // Saves after every write of four or more arguments, even when the
                             // path was not found.
-                            plugin.saveConfig();
+                            try{ c.save(cfile); }catch(IOException ex){ cs.sendMessage(Utils.ConfigManager + ex + " - \u00A77" + "An error occured while saving the config."); }
                             if(AutoReloadConfig){ plugin.reloadConfig(); }
                             return true;
                         }//endif

@@ -27,6 +27,7 @@ public class TPCmd implements CommandExecutor{
                         Location whereto = new Location(totp.getWorld(),totp.getLocation().getX() + Utils.getRandom(-Main.PREFS_tpnearrange, Main.PREFS_tpnearrange),totp.getLocation().getY(),totp.getLocation().getZ() + Utils.getRandom(-Main.PREFS_tpnearrange, Main.PREFS_tpnearrange),p.getLocation().getYaw(),p.getLocation().getPitch());
                         p.teleport(whereto);
                         p.sendMessage("\u00A73Teleporting nearby \u00A7b" + totp.getDisplayName() + ".");
+                        return true;
                     }
                     else{
                         p.sendMessage("\u00A74Error: \u00A76No player by that name online.");
@@ -41,7 +42,7 @@ public class TPCmd implements CommandExecutor{
                 cs.sendMessage("\u00A74Error: \u00A76Must be a player to use this command!");
             }
         }
-        // Always false, so Bukkit also prints the usage after the teleport or error message.
+        // False after an error, so Bukkit also prints the usage after the error message.
         return false;
     }
     
