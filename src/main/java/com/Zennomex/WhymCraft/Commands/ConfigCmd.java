@@ -81,9 +81,9 @@ public class ConfigCmd implements CommandExecutor{
                 }//end reload
                 
                 if(args[0].equalsIgnoreCase("write") && args.length >= 2){
-                    if(new File("plugins" + File.separator + args[1] + File.separator + "config.yml").exists()){
-                        // Writes change the config.yml in the folder that args[1] names.
-                        File cfile = new File("plugins" + File.separator + args[1] + File.separator + "config.yml");
+                    // Writes change the config.yml in the folder that args[1] names.
+                    File cfile = new File("plugins" + File.separator + args[1] + File.separator + "config.yml");
+                    if(cfile.exists()){
                         FileConfiguration c = YamlConfiguration.loadConfiguration(cfile);
                         // With fewer than four arguments nothing is written, and the command falls
                         // through to return false.
