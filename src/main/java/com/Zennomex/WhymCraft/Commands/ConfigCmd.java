@@ -49,7 +49,7 @@ public class ConfigCmd implements CommandExecutor{
         }
     }
 
-    public boolean onCommand(CommandSender cs, Command cmnd, String mess, String[] args) {
+    public boolean onCommand(CommandSender cs, Command cmnd, String label, String[] args) {
         if(cmnd.getName().equalsIgnoreCase("config") && cs.hasPermission("whymcraft.config")){
             if(args.length == 0){
                 cs.sendMessage("\u00A73--- \u00A7bCONFIG EDITOR HELP \u00A73---");

@@ -14,7 +14,7 @@ import org.bukkit.entity.Player;
  */
 public class TPCmd implements CommandExecutor{
 
-    public boolean onCommand(CommandSender cs, Command cmd, String IDKWhatThisIs, String[] args) {
+    public boolean onCommand(CommandSender cs, Command cmd, String label, String[] args) {
         if(cmd.getName().equalsIgnoreCase("tpnear") && cs instanceof Player && cs.hasPermission("whymcraft.tpnear")){
             if(cs instanceof Player){
                 if(args.length >= 1){
