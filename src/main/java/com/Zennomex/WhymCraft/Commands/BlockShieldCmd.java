@@ -8,7 +8,6 @@ import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.metadata.FixedMetadataValue;
-import org.bukkit.metadata.MetadataValue;
 
 /**
  * Toggles the "isShielded" metadata flag on the player running /blockshield. A player with no flag
@@ -24,13 +23,13 @@ public class BlockShieldCmd implements CommandExecutor{
                 Player p = (Player)cs;
                 // Only the first metadata value is read, so the flag this plugin sets must sit at
                 // index 0.
-                if(p.hasMetadata("isShielded") && ((MetadataValue) p.getMetadata("isShielded").get(0)).asBoolean()){
+                if(p.hasMetadata("isShielded") && p.getMetadata("isShielded").get(0).asBoolean()){
                     p.setMetadata("isShielded", new FixedMetadataValue(plugin,false));
                     p.sendMessage("\u00A7bBlock Shield deactivated.");
                     p.getWorld().playSound(p.getLocation(), Sound.FIZZ, 3f, 0.5f);
                     return true;
                 }
-                else if(p.hasMetadata("isShielded") && !((MetadataValue) p.getMetadata("isShielded").get(0)).asBoolean()){
+                else if(p.hasMetadata("isShielded") && !p.getMetadata("isShielded").get(0).asBoolean()){
                     p.setMetadata("isShielded", new FixedMetadataValue(plugin,true));
                     p.sendMessage("\u00A7bBlock Shield activated.");
                     p.getWorld().playSound(p.getLocation(), Sound.ENDERMAN_TELEPORT, 3f, 0.5f);

@@ -67,13 +67,13 @@ public class EntityShootBow implements Listener {
 											// Without WorldGuard the blast always happens; with
 											// it, it is skipped where the TNT flag is denied.
 											if(Main.getWorldGuard() != null) {
-												ApplicableRegionSet set = Main.getWorldGuard().getRegionManager((whereto.getWorld())).getApplicableRegions(whereto);
+												ApplicableRegionSet set = Main.getWorldGuard().getRegionManager(whereto.getWorld()).getApplicableRegions(whereto);
 												if(!set.allows(DefaultFlag.TNT)) {
 													worldguardins = true;
 												}
 											}
 											if(worldguardins == false) {
-												whereto.getWorld().createExplosion(whereto, (float) Main.PREFS_bdexpsize);
+												whereto.getWorld().createExplosion(whereto, Main.PREFS_bdexpsize);
 											}
 										}
 										if(Main.PREFS_burrowdarts) {
@@ -82,7 +82,7 @@ public class EntityShootBow implements Listener {
 												Collection<ItemStack> drops = toclear.getBlock().getDrops();
 												boolean worldguardins = false;
 												if(Main.getWorldGuard() != null) {
-													ApplicableRegionSet set = Main.getWorldGuard().getRegionManager((toclear.getWorld())).getApplicableRegions(toclear);
+													ApplicableRegionSet set = Main.getWorldGuard().getRegionManager(toclear.getWorld()).getApplicableRegions(toclear);
 													if(!set.allows(DefaultFlag.TNT)) {
 														worldguardins = true;
 													}
