@@ -15,7 +15,6 @@ import org.bukkit.Material;
 import org.bukkit.Sound;
 import org.bukkit.block.Block;
 import org.bukkit.block.BlockFace;
-import org.bukkit.entity.Creature;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.LivingEntity;
 import org.bukkit.entity.Player;
@@ -52,9 +51,6 @@ public class EntityExplode implements Listener{
             for (Entity e : event.getEntity().getNearbyEntities(2D, 2D, 2D)) {
                 if(e instanceof LivingEntity){
                     LivingEntity le = (LivingEntity) e;
-                    if(le instanceof Creature){
-                        Creature c = (Creature) le;
-                    }//endif
                     if(le instanceof Player){
                         Bukkit.broadcastMessage("Player!");
                         Player p = (Player) le;

@@ -17,8 +17,7 @@ public class Utils {
 	 * n) a list index.
 	 */
 	public static int getRandom(int from, int to) {
-		int result = (int) ((Math.random() * to) + from);
-		return result;
+		return (int) ((Math.random() * to) + from);
 	}
 
 	/**
@@ -44,8 +43,7 @@ public class Utils {
 		} else if(uuids.size() == 1) {
 			tochose = uuids.get(0);
 		}
-		Player nearest = Bukkit.getPlayer(tochose);
-		return nearest;
+		return Bukkit.getPlayer(tochose);
 	}
 	
 	/**
